@@ -1,0 +1,60 @@
+package norlatia.mad.developers.com.findnearby.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import org.json.JSONArray;
+
+import norlatia.mad.developers.com.findnearby.Prafrances;
+import norlatia.mad.developers.com.findnearby.R;
+import norlatia.mad.developers.com.findnearby.fragmentrs.MapsActivity;
+import norlatia.mad.developers.com.findnearby.netHelper.InternetConnection;
+
+/**
+ * The route from the device's location to Prafrances.desti, as the Directions service answers.
+ */
+public class GetDairecyion extends AppCompatActivity implements OnMapReadyCallback {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.map);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(final GoogleMap map) {
+        final LatLng me = MapsActivity.myLocation(this);
+        final LatLng to = Prafrances.desti;
+        if (me == null) {
+            Toast.makeText(this, "No Location", Toast.LENGTH_LONG).show();
+            return;
+        }
+        InternetConnection.get(this, "directions/json?origin=" + me.latitude + "," + me.longitude
+                + "&destination=" + to.latitude + "," + to.longitude, answer -> {
+            PolylineOptions route = new PolylineOptions();
+            try {
+                JSONArray steps = answer.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONArray("steps");
+                route.add(MapsActivity.latLng(steps.getJSONObject(0).getJSONObject("start_location")));
+                for (int i = 0; i < steps.length(); i++) {
+                    route.add(MapsActivity.latLng(steps.getJSONObject(i).getJSONObject("end_location")));
+                }
+            } catch (Exception e) {
+                Toast.makeText(this, "No Route Found", Toast.LENGTH_LONG).show();
+                return;
+            }
+            map.addPolyline(route);
+            map.addMarker(new MarkerOptions().position(to).icon(BitmapDescriptorFactory.fromBitmap(Options.bitmap)));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(me, 13));
+        });
+    }
+}

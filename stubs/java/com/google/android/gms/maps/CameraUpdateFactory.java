@@ -1,0 +1,10 @@
+// Stand-in for the Google Maps Android API (see GoogleMap): the camera's target, the zoom left aside.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static LatLng newLatLngZoom(LatLng target, float zoom) {
+        return target;
+    }
+}
