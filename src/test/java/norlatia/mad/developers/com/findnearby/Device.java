@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,35 +32,33 @@ import webservices.WebServices;
 
 /** The host's part in tests and the start example: the device, the web services, the screen. */
 public class Device {
-    public static final double LAT = 33.6844, LNG = 73.0479;
     static String services;
 
-    /** Location granted and known, both providers on, the app's setting on the web-service stand-in. */
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Location granted, known and on, the app's web-service setting on the stand-in. */
     public static void ready() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(LAT);
-        here.setLongitude(LNG);
+        here.setLatitude(33.6844);
+        here.setLongitude(73.0479);
         lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        if (services == null) {
-            services = WebServices.start();
-        }
-        services(services);
+        services(services = services == null ? WebServices.start() : services);
     }
 
     public static void services(String baseUrl) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Prafrances.myPrafrance, Context.MODE_PRIVATE)
-                .edit().putString(Prafrances.baseUrl, baseUrl).commit();
+        app().getSharedPreferences(Prafrances.myPrafrance, Context.MODE_PRIVATE).edit().putString(Prafrances.baseUrl, baseUrl).commit();
     }
 
     /** The manifest's launcher activity, started. */
     public static Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(Class.forName(intent.getComponent().getClassName()), intent);
     }
 
@@ -87,12 +84,7 @@ public class Device {
     }
 
     public static GoogleMap map(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SupportMapFragment) {
-                return ((SupportMapFragment) f).map;
-            }
-        }
-        return null;
+        return ((SupportMapFragment) activity.getSupportFragmentManager().getFragments().get(0)).map;
     }
 
     /** The texts shown under view, in order. */
@@ -107,21 +99,16 @@ public class Device {
         return texts;
     }
 
-    /** Taps the shown view with this text under root. */
-    public static void tap(View root, String text) {
-        click(root, text);
-        idle();
-    }
-
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
+    /** Taps the shown text under view. */
+    public static void tap(View view, String text) {
+        if (view instanceof TextView && texts(view).contains(text)) {
+            view.performClick();
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
+            if (texts(((ViewGroup) view).getChildAt(i)).contains(text)) {
+                tap(((ViewGroup) view).getChildAt(i), text);
             }
         }
-        return false;
+        idle();
     }
 }

@@ -1,30 +1,37 @@
 package norlatia.mad.developers.com.findnearby.adpterHelper;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import norlatia.mad.developers.com.findnearby.R;
 
 /**
- * Shows the rows of SectionedExpandableLayoutHelper: a Section as a header, an Item as its icon
- * above its name.
+ * Each Section as a header and, while it is expanded, its Items, each its icon above its name. A
+ * tap on a header opens or closes its section.
  */
-public class RecylerAdapter extends RecyclerView.Adapter<RecylerAdapter.ViewHolder> {
-    private final Context context;
-    private final ArrayList<Object> rows;
+public class RecylerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    final LinkedHashMap<Section, ArrayList<Item>> sections = new LinkedHashMap<>();
+    final ArrayList<Object> rows = new ArrayList<>();
     private final ItemClickListener itemClickListener;
-    private final SectionedExpandableLayoutHelper helper;
 
-    RecylerAdapter(Context context, ArrayList<Object> rows, ItemClickListener itemClickListener, SectionedExpandableLayoutHelper helper) {
-        this.context = context;
-        this.rows = rows;
+    RecylerAdapter(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        this.helper = helper;
+    }
+
+    void update() {
+        rows.clear();
+        for (Section section : sections.keySet()) {
+            rows.add(section);
+            if (section.isExpanded) {
+                rows.addAll(sections.get(section));
+            }
+        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -33,37 +40,32 @@ public class RecylerAdapter extends RecyclerView.Adapter<RecylerAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((TextView) LayoutInflater.from(context).inflate(viewType, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final Object row = rows.get(position);
-        if (row instanceof Section) {
-            holder.text.setText(((Section) row).name);
-            holder.text.setOnClickListener(view -> {
-                helper.toggle((Section) row);
-                itemClickListener.itemClicked((Section) row);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TextView text = (TextView) holder.itemView;
+        if (rows.get(position) instanceof Section) {
+            final Section section = (Section) rows.get(position);
+            text.setText(section.name);
+            text.setOnClickListener(view -> {
+                section.isExpanded = !section.isExpanded;
+                update();
+                itemClickListener.itemClicked(section);
             });
         } else {
-            holder.text.setText(((Item) row).getName());
-            holder.text.setCompoundDrawablesWithIntrinsicBounds(0, ((Item) row).getImage(), 0, 0);
-            holder.text.setOnClickListener(view -> itemClickListener.itemClicked((Item) row));
+            final Item item = (Item) rows.get(position);
+            text.setText(item.getName());
+            text.setCompoundDrawablesWithIntrinsicBounds(0, item.getImage(), 0, 0);
+            text.setOnClickListener(view -> itemClickListener.itemClicked(item));
         }
     }
 
     @Override
     public int getItemCount() {
         return rows.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView text;
-
-        ViewHolder(TextView text) {
-            super(text);
-            this.text = text;
-        }
     }
 }

@@ -1,13 +1,10 @@
 package norlatia.mad.developers.com.findnearby.adpterHelper;
 
-/**
- * A section header; its items show while it is expanded.
- */
 public class Section {
-    public final String name;
-    public boolean isExpanded;
+    final String name;
+    boolean isExpanded;
 
-    public Section(String name) {
+    Section(String name) {
         this.name = name;
     }
 }
