@@ -1,6 +1,5 @@
-// Stand-in for Google's Places nearby search and Directions web services, on 127.0.0.1. Nearby search answers
-// the places of stubs/places.csv (name,address,type,lat,lng) of the asked type within radius metres of location;
-// directions, one route whose one step runs straight from origin to destination.
+// Stand-in for Google's Places nearby search (the places of stubs/places.csv of the type, within the radius)
+// and Directions (one straight step from origin to destination) web services, on 127.0.0.1.
 package webservices;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,17 +13,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WebServices {
-    /** Starts a server on a free port and returns its base URL, for the app's baseUrl setting. */
+    /** Starts a server on a free port; its base URL. */
     public static String start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/maps/api/place/nearbysearch/json", x -> {
             Map<String, String> q = query(x);
             String results = "";
             for (String line : Files.readAllLines(Paths.get("stubs/places.csv"))) {
-                String[] p = line.split(",");
-                if (p[2].equals(q.get("type")) && metres(q.get("location"), p[3] + "," + p[4]) <= Double.parseDouble(q.get("radius"))) {
+                String[] p = line.split(",", 4);
+                if (p[2].equals(q.get("type")) && metres(q.get("location"), p[3]) <= Double.parseDouble(q.get("radius"))) {
                     results += (results.isEmpty() ? "" : ",") + "{\"name\":\"" + p[0] + "\",\"vicinity\":\"" + p[1]
-                            + "\",\"geometry\":{\"location\":" + location(p[3] + "," + p[4]) + "}}";
+                            + "\",\"geometry\":{\"location\":" + location(p[3]) + "}}";
                 }
             }
             reply(x, "{\"status\":\"" + (results.isEmpty() ? "ZERO_RESULTS" : "OK") + "\",\"results\":[" + results + "]}");
@@ -50,12 +49,11 @@ public class WebServices {
         return "{\"lat\":" + latLng.split(",")[0] + ",\"lng\":" + latLng.split(",")[1] + "}";
     }
 
-    /** Great-circle distance in metres between two "lat,lng" points. */
+    /** Distance in metres between two "lat,lng" points, on a flat patch of the Earth. */
     static double metres(String from, String to) {
-        double lat1 = Math.toRadians(Double.parseDouble(from.split(",")[0])), lng1 = Math.toRadians(Double.parseDouble(from.split(",")[1]));
-        double lat2 = Math.toRadians(Double.parseDouble(to.split(",")[0])), lng2 = Math.toRadians(Double.parseDouble(to.split(",")[1]));
-        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+        double lat = Double.parseDouble(to.split(",")[0]) - Double.parseDouble(from.split(",")[0]);
+        double lng = Double.parseDouble(to.split(",")[1]) - Double.parseDouble(from.split(",")[1]);
+        return 111195 * Math.hypot(lat, lng * Math.cos(Math.toRadians(Double.parseDouble(from.split(",")[0]))));
     }
 
     static void reply(HttpExchange x, String json) throws IOException {

@@ -1,5 +1,4 @@
-// Small working replacement for the BubbleTab library (not served here): child i is the tab of page i;
-// a tap shows its page, and the current page's tab is marked.
+// Replacement for the BubbleTab library: child i is the tab of page i; the current page's tab is marked.
 package com.github.florent37.bubbletab;
 
 import android.content.Context;
@@ -28,7 +27,6 @@ public class BubbleTab extends LinearLayout {
 
     void mark(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
             getChildAt(i).setAlpha(i == position ? 1f : 0.5f);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' listener: no ad loads, so it is never called.
+// Stand-in for Google Mobile Ads' listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner: no ad network here, so it loads nothing and takes no room.
+// Stand-in for Google Mobile Ads' banner: none loads, so it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;

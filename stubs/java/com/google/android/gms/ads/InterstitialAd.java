@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial: no ad network here, so none loads and show() shows nothing.
+// Stand-in for Google Mobile Ads' interstitial: none loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Android API (see GoogleMap): the camera's target, the zoom left aside.
+// Stand-in for the Google Maps Android API (see GoogleMap): the camera keeps its target.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps Android API, whose maps Google Play services draws, which no machine here has:
-// the map keeps the markers, lines and camera it is given, and click(point) is a tap on it.
+// Stand-in for the Google Maps Android API (Google Play services draws real maps): the map keeps what
+// it is given, and click(point) is a tap on it.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Android API's map fragment (see GoogleMap): a plain area; its map is handed over at once.
+// Stand-in for the Google Maps Android API (see GoogleMap): a plain area.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;

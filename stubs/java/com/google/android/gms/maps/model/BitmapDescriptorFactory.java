@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Android API (see GoogleMap): the icon stays a Bitmap.
+// Stand-in for the Google Maps Android API (see GoogleMap).
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;

@@ -20,9 +20,7 @@ import norlatia.mad.developers.com.findnearby.R;
 import norlatia.mad.developers.com.findnearby.fragmentrs.MapsActivity;
 import norlatia.mad.developers.com.findnearby.netHelper.InternetConnection;
 
-/**
- * The route from the device's location to Prafrances.desti, as the Directions service answers.
- */
+/** The route from the device's location to Prafrances.desti, as the Directions service answers. */
 public class GetDairecyion extends AppCompatActivity implements OnMapReadyCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,13 +32,12 @@ public class GetDairecyion extends AppCompatActivity implements OnMapReadyCallba
     @Override
     public void onMapReady(final GoogleMap map) {
         final LatLng me = MapsActivity.myLocation(this);
-        final LatLng to = Prafrances.desti;
         if (me == null) {
             Toast.makeText(this, "No Location", Toast.LENGTH_LONG).show();
             return;
         }
         InternetConnection.get(this, "directions/json?origin=" + me.latitude + "," + me.longitude
-                + "&destination=" + to.latitude + "," + to.longitude, answer -> {
+                + "&destination=" + Prafrances.desti.latitude + "," + Prafrances.desti.longitude, answer -> {
             PolylineOptions route = new PolylineOptions();
             try {
                 JSONArray steps = answer.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONArray("steps");
@@ -53,7 +50,7 @@ public class GetDairecyion extends AppCompatActivity implements OnMapReadyCallba
                 return;
             }
             map.addPolyline(route);
-            map.addMarker(new MarkerOptions().position(to).icon(BitmapDescriptorFactory.fromBitmap(Options.bitmap)));
+            map.addMarker(new MarkerOptions().position(Prafrances.desti).icon(BitmapDescriptorFactory.fromBitmap(Options.bitmap)));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(me, 13));
         });
     }

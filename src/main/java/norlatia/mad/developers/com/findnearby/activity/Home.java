@@ -4,21 +4,16 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import norlatia.mad.developers.com.findnearby.Prafrances;
 import norlatia.mad.developers.com.findnearby.R;
-import norlatia.mad.developers.com.findnearby.fragmentrs.MapsActivity;
 
-/**
- * A tap on the map puts the home marker there and saves that point as the home.
- */
+/** A tap on the map puts the home marker there and saves that point as the home. */
 public class Home extends AppCompatActivity implements OnMapReadyCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +24,6 @@ public class Home extends AppCompatActivity implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(final GoogleMap map) {
-        LatLng me = MapsActivity.myLocation(this);
-        if (me != null) {
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(me, 13));
-        }
         map.setOnMapClickListener(point -> {
             map.clear();
             map.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromBitmap(Options.bitmap)));

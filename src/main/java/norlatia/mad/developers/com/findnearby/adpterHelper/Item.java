@@ -1,6 +1,5 @@
 package norlatia.mad.developers.com.findnearby.adpterHelper;
 
-/** A kind of place: its shown name, its Places type (title), its index in its section, its image. */
 public class Item {
     private final String name;
     private final String title;

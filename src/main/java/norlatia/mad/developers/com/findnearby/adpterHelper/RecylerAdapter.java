@@ -10,10 +10,7 @@ import java.util.LinkedHashMap;
 
 import norlatia.mad.developers.com.findnearby.R;
 
-/**
- * Each Section as a header and, while it is expanded, its Items, each its icon above its name. A
- * tap on a header opens or closes its section.
- */
+/** Each section's header and, while it is open, its items. */
 public class RecylerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final LinkedHashMap<Section, ArrayList<Item>> sections = new LinkedHashMap<>();
     final ArrayList<Object> rows = new ArrayList<>();

@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-/**
- * Puts the sections on a grid of gridSpanCount columns, each header across the whole row.
- */
+/** The sections on a grid, each header across a whole row. */
 public class SectionedExpandableLayoutHelper {
     private final RecylerAdapter adapter;
 

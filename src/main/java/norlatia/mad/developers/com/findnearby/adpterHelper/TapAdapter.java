@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import norlatia.mad.developers.com.findnearby.fragmentrs.MapsActivity;
 import norlatia.mad.developers.com.findnearby.fragmentrs.PlacesList;
 
-/** The pages of Tabs: the map, then the list. */
 public class TapAdapter extends FragmentPagerAdapter {
     public TapAdapter(FragmentManager fm) {
         super(fm);

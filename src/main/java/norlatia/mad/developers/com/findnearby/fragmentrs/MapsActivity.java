@@ -24,10 +24,7 @@ import java.util.ArrayList;
 import norlatia.mad.developers.com.findnearby.activity.Options;
 import norlatia.mad.developers.com.findnearby.netHelper.InternetConnection;
 
-/**
- * The map page of Tabs: a marker for each place of type Options.Lname near the device, as the
- * Places nearby search answers. placeTitle and getlatlang share indexes.
- */
+/** The map page of Tabs: the places of type Options.Lname near the device. */
 public class MapsActivity extends SupportMapFragment implements OnMapReadyCallback {
     public static ArrayList<String> placeTitle = new ArrayList<>();
     public static ArrayList<LatLng> getlatlang = new ArrayList<>();
@@ -49,6 +46,9 @@ public class MapsActivity extends SupportMapFragment implements OnMapReadyCallba
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(me, 13));
         InternetConnection.get(activity, "place/nearbysearch/json?location=" + me.latitude + "," + me.longitude
                 + "&radius=5000&type=" + Options.Lname, answer -> {
+            if (!isAdded()) {
+                return;
+            }
             JSONArray results = answer == null ? null : answer.optJSONArray("results");
             if (results == null || results.length() == 0) {
                 Toast.makeText(activity, answer == null ? "Request Failed" : "No Place Found", Toast.LENGTH_LONG).show();
@@ -69,13 +69,9 @@ public class MapsActivity extends SupportMapFragment implements OnMapReadyCallba
         });
     }
 
-    /** The device's last known location, from GPS else the network; null when there is none. */
+    /** The device's last known location, or null. */
     public static LatLng myLocation(Context context) {
-        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location l = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (l == null) {
-            l = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        }
+        Location l = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
         return l == null ? null : new LatLng(l.getLatitude(), l.getLongitude());
     }
 

@@ -10,9 +10,7 @@ import android.widget.ListView;
 import norlatia.mad.developers.com.findnearby.Prafrances;
 import norlatia.mad.developers.com.findnearby.activity.GetDairecyion;
 
-/**
- * The list page of Tabs: the names in MapsActivity.placeTitle; a tap routes to that place.
- */
+/** The list page of Tabs: the names in MapsActivity.placeTitle; a tap routes to that place. */
 public class PlacesList extends ListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

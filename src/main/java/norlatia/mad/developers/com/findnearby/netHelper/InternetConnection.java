@@ -21,13 +21,9 @@ public class InternetConnection {
         return info != null && info.isConnected();
     }
 
-    /**
-     * Asks a Google web service (query such as "directions/json?origin=...") at the base URL of the
-     * Prafrances.baseUrl setting, off the main thread, and hands its answer, or null when the
-     * request fails, to then on the main thread.
-     */
-    public static void get(final Activity activity, final String query, final Consumer<JSONObject> then) {
-        final String url = activity.getSharedPreferences(Prafrances.myPrafrance, Context.MODE_PRIVATE)
+    /** Asks a Google web service off the main thread; then gets its answer, or null. */
+    public static void get(Activity activity, String query, Consumer<JSONObject> then) {
+        String url = activity.getSharedPreferences(Prafrances.myPrafrance, Context.MODE_PRIVATE)
                 .getString(Prafrances.baseUrl, activity.getString(R.string.baseUrl)) + query + "&key=" + activity.getString(R.string.key);
         new Thread(() -> {
             JSONObject answer = null;
@@ -35,7 +31,7 @@ public class InternetConnection {
                 answer = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             } catch (Exception e) {
             }
-            final JSONObject found = answer;
+            JSONObject found = answer;
             activity.runOnUiThread(() -> then.accept(found));
         }).start();
     }
