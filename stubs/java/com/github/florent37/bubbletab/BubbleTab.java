@@ -27,7 +27,7 @@ public class BubbleTab extends LinearLayout {
 
     void mark(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setAlpha(i == position ? 1f : 0.5f);
+            getChildAt(i).setAlpha(i == position ? 1f : 0.7f);
         }
     }
 }

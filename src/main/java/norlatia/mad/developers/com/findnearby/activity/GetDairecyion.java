@@ -1,13 +1,9 @@
 package norlatia.mad.developers.com.findnearby.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -16,19 +12,11 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import org.json.JSONArray;
 
 import norlatia.mad.developers.com.findnearby.Prafrances;
-import norlatia.mad.developers.com.findnearby.R;
 import norlatia.mad.developers.com.findnearby.fragmentrs.MapsActivity;
 import norlatia.mad.developers.com.findnearby.netHelper.InternetConnection;
 
-/** The route from the device's location to Prafrances.desti, as the Directions service answers. */
-public class GetDairecyion extends AppCompatActivity implements OnMapReadyCallback {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.map);
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
-    }
-
+/** Home's map screen, showing the route from the device's location to Prafrances.desti, as the Directions service answers. */
+public class GetDairecyion extends Home {
     @Override
     public void onMapReady(final GoogleMap map) {
         final LatLng me = MapsActivity.myLocation(this);
