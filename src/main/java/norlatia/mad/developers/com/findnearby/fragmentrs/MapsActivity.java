@@ -56,10 +56,11 @@ public class MapsActivity extends SupportMapFragment implements OnMapReadyCallba
             }
             for (int i = 0; i < results.length(); i++) {
                 JSONObject place = results.optJSONObject(i);
-                placeTitle.add(place.optString("name"));
-                getlatlang.add(latLng(place.optJSONObject("geometry").optJSONObject("location")));
-                map.addMarker(new MarkerOptions().position(getlatlang.get(getlatlang.size() - 1)).title(place.optString("name"))
-                        .icon(BitmapDescriptorFactory.fromBitmap(Options.bitmap)));
+                String name = place.optString("name");
+                LatLng at = latLng(place.optJSONObject("geometry").optJSONObject("location"));
+                placeTitle.add(name);
+                getlatlang.add(at);
+                map.addMarker(new MarkerOptions().position(at).title(name).icon(BitmapDescriptorFactory.fromBitmap(Options.bitmap)));
             }
             for (Fragment page : getFragmentManager().getFragments()) {
                 if (page instanceof PlacesList) {
