@@ -97,6 +97,8 @@ public class AppTest {
         dropDown.performItemClick(dropDown, 2, 2);
         assertEquals(Tabs.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Bank bank", Options.titleName + " " + Options.Lname);
+        Robolectric.buildActivity(Options.class).setup().destroy();
+        assertNull(Options.autoCompleteTextView);
     }
 
     @Test

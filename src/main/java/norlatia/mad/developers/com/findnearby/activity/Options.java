@@ -60,7 +60,7 @@ public class Options extends AppCompatActivity implements ItemClickListener {
     public static Bitmap bitmap;
      /**
       * Static so Tabs can clear the search text on back; it holds the view of the most recently
-      * created Options.
+      * created Options until that screen is destroyed.
       */
      public static   AutoCompleteTextView autoCompleteTextView;
     RecyclerView recyclerView;
@@ -450,6 +450,14 @@ public class Options extends AppCompatActivity implements ItemClickListener {
     @Override
     public void itemClicked(Section section) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (autoCompleteTextView == findViewById(R.id.autoCompleteTextView)) {
+            autoCompleteTextView = null;
+        }
     }
 
     @Override

@@ -62,7 +62,9 @@ public class Tabs extends AppCompatActivity {
         // the search box in Options for the return.
         MapsActivity.placeTitle.clear();
         MapsActivity.getlatlang.clear();
-        Options.autoCompleteTextView.setText("");
+        if (Options.autoCompleteTextView != null) {
+            Options.autoCompleteTextView.setText("");
+        }
         interstitialAd.show();
     }
 }
