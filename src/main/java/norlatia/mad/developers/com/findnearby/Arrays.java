@@ -1,5 +1,6 @@
 package norlatia.mad.developers.com.findnearby;
 
+import java.util.Locale;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
@@ -11,12 +12,9 @@ public class Arrays {
             {"ATM", "Bank", "Insurance Agency"}, {"Hospital", "Pharmacy", "Dentist"}, {"Plumber", "Electrician", "Locksmith"},
             {"Restaurant", "Cafe", "Bakery"}, {"Police", "Post Office", "City Hall"}, {"School", "University", "Library"},
             {"Park", "Museum", "Zoo"}, {"Laundry", "Gym", "Veterinary Care"}};
-    static final String[][] TITLES = {{"mosque", "church", "hindu_temple"}, {"gas_station", "car_repair", "car_wash"},
-            {"airport", "bus_station", "train_station"}, {"movie_theater", "amusement_park", "night_club"},
-            {"supermarket", "shopping_mall", "book_store"}, {"clothing_store", "shoe_store", "jewelry_store"},
-            {"atm", "bank", "insurance_agency"}, {"hospital", "pharmacy", "dentist"}, {"plumber", "electrician", "locksmith"},
-            {"restaurant", "cafe", "bakery"}, {"police", "post_office", "city_hall"}, {"school", "university", "library"},
-            {"park", "museum", "zoo"}, {"laundry", "gym", "veterinary_care"}};
+    /** Each kind's Google Places type is its name in lower case, with _ for each space. */
+    static final String[][] TITLES = Stream.of(NAMES).map(section -> Stream.of(section)
+            .map(name -> name.toLowerCase(Locale.ROOT).replace(' ', '_')).toArray(String[]::new)).toArray(String[][]::new);
     static final int[][] IMAGES = Stream.of(TITLES).map(section -> Stream.of(section).mapToInt(Arrays::drawable).toArray()).toArray(int[][]::new);
 
     public static final String[] relgionNAME = NAMES[0], carNAME = NAMES[1], travllingNAME = NAMES[2], entertainmentNAME = NAMES[3],
