@@ -221,7 +221,7 @@ public class Options extends AppCompatActivity implements ItemClickListener {
         autoCompleteTextView.setAdapter(adapter);
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Three gates in order: location permission, connectivity, then both providers. A
                 // false from the permission check only starts the request, so the selection is
@@ -260,7 +260,7 @@ public class Options extends AppCompatActivity implements ItemClickListener {
 
                                 // matches treats the stored title as a regular expression over the
                                 // whole selection, so a plain title matches only its exact text.
-                                if (adapter.getItem(arg2).matches(Arrays.placesTitel[i])) {
+                                if (adapter.getItem(position).matches(Arrays.placesTitel[i])) {
 
                                     // Arrays.icons and Arrays.places share indexes with
                                     // placesTitel. The drawable must be a BitmapDrawable or the
@@ -268,7 +268,7 @@ public class Options extends AppCompatActivity implements ItemClickListener {
                                     // filtering.
                                     Options.bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(Arrays.icons[i])).getBitmap(), 100, 100, false);
 
-                                    Options.titleName = adapter.getItem(arg2);
+                                    Options.titleName = adapter.getItem(position);
                                     Options.Lname = Arrays.places[i];
                                     startActivity(new Intent(getApplicationContext(), Tabs.class));
                                 }
