@@ -201,7 +201,7 @@ public class Options extends AppCompatActivity implements ItemClickListener {
         });
         // Runtime permission requests exist from API 23; on older versions location access is
         // granted at install, so no check is made there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
 
         }
