@@ -372,7 +372,6 @@ public class Options extends AppCompatActivity implements ItemClickListener {
             @Override
             public void onClick(View view) {
                 SharedPreferences sharedPreferences = getSharedPreferences(Prafrances.myPrafrance, MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
                 String is = sharedPreferences.getString(Prafrances.isSaved, "");
                 // Saved coordinates are used only when the saved flag matches Prafrances.han; an
                 // empty or different value shows the toast instead.
